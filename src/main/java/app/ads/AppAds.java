@@ -22,9 +22,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.res2.Analytics;
 
-import ra.AdsHost;
+import host.AdsHost;
 
-import ta.PremiumManager;
+import common.PremiumManager;
 
 /**
  * Static holder for one app-open ad slot and one interstitial ("popup") slot. Each slot has a

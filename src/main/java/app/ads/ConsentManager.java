@@ -10,7 +10,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ta.ThreadHelper;
+import common.ThreadHelper;
 
 /**
  * Lazily created on the first getInstance call and kept for the process.
@@ -46,7 +46,7 @@ public class ConsentManager {
             AppAds.initAds(activity);
             return;
         }
-        ThreadHelper.execute(() -> initAds(activity));
+        ThreadHelper.runInBackground(() -> initAds(activity));
     }
 
     private static void initAds(Activity activity) {

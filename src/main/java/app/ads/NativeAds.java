@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import app.res2.Analytics;
 
-import ta.PremiumManager;
+import common.PremiumManager;
 
 /**
  * Native ads are cached per key for the life of the process. A cached ad is shown in every view

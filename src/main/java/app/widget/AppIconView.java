@@ -22,7 +22,7 @@ import helper.ItemMenuHelper;
 import helper.Settings;
 
 import util.Dimensions;
-import util.Logger;
+import common.Logger;
 
 /**
  * Draws an app icon and an optional label straight onto the canvas instead of using child views.
@@ -68,7 +68,7 @@ public class AppIconView extends View implements Drawable.Callback {
             icon.draw(canvas);
             canvas.restore();
         } catch (Throwable e) {
-            Logger.error("drawIconDefault", e);
+            Logger.logError("drawIconDefault", e);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import databinding.PermissionHelpOverlayBinding;
 
-import util.Logger;
+import common.Logger;
 
 /**
  * Full-screen hint added to the window manager; a tap or a 5 second timer removes it.
@@ -67,7 +67,7 @@ public class PermissionHelpOverlay extends FrameLayout {
             // nothing is shown.
             postDelayed(this::onAutoHide, 5000);
         } catch (Exception e) {
-            Logger.warn("show permission help", e);
+            Logger.logError("show permission help", e);
         }
     }
 }

@@ -94,7 +94,7 @@ public class PermissionActivity extends AdsHost {
         binding = ActivityPermissionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        if (AppAds.isShowNativeRequestPermission()) {
+        if (AppAds.isShowNativePermission()) {
             NativeAds.loadNativeAdInto(this, binding.nativeAdContainer, "1", false);
         }
     }
@@ -166,7 +166,7 @@ public class PermissionActivity extends AdsHost {
         try {
             WallpaperManager wpm = WallpaperManager.getInstance(PermissionActivity.this);
             wpm.setWallpaperOffsetSteps(1, 1);
-            wpm.suggestDesiredDimensions(Application.get().getScreenWidth(), Application.get().getScreenHeight());
+            wpm.suggestDesiredDimensions(Application.getInstance().getScreenWidth(), Application.getInstance().getScreenHeight());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wpm.setResource(R.drawable.wallpaper_new, WallpaperManager.FLAG_SYSTEM);
             } else {

@@ -115,7 +115,7 @@ public class SplashActivity extends AdsHost {
                     }
                     launched = true;
                     if (canShowAds) {
-                        AppAds.initMobileAds(SplashActivity.this);
+                        AppAds.initAds(SplashActivity.this);
                         AppAds.setupOpenAppAds(SplashActivity.this.hostActivity);
                         pollForReadyState(100);
                     } else {

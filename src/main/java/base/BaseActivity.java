@@ -1,0 +1,7 @@
+package base;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** Base class of the app's screens: an androidx FragmentActivity. */
+public class BaseActivity extends FragmentActivity {
+}

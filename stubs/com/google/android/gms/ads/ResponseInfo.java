@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: the ad service is not available here.
+package com.google.android.gms.ads;
+
+public final class ResponseInfo {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Remote Config: the remote config server is not available here.
+package com.google.firebase.remoteconfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Gives the values set with setDefaultsAsync; 0 or false for a key with none. */
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private final Map<String, Object> values = new HashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return instance;
+    }
+
+    public void setDefaultsAsync(Map<String, Object> defaults) {
+        values.putAll(defaults);
+    }
+
+    public long getLong(String key) {
+        Object value = values.get(key);
+        return value == null ? 0 : ((Number) value).longValue();
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(values.get(key));
+    }
+}

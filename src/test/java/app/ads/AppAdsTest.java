@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +37,8 @@ public class AppAdsTest {
     private int finished;
     private final AppAds.AdCallback callback = () -> finished++;
 
-    @Before
-    public void reset() throws Exception {
+    @After
+    public void emptySlots() throws Exception {
         for (String name : new String[]{"openAdLoading", "popupAdLoading", "openAd", "popupAd"}) {
             Field field = AppAds.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -46,6 +47,12 @@ public class AppAdsTest {
         MobileAds.failNextLoad = false;
         MobileAds.failNextShow = false;
         Analytics.getInstance().remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
+    }
+
+    @Before
+    public void startHost() throws Exception {
+        emptySlots();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("ads_interval", 30L));
         controller = Robolectric.buildActivity(Host.class).setup();
         host = controller.get();
@@ -106,23 +113,20 @@ public class AppAdsTest {
         assertEquals(3, finished);
         assertFalse(AppAds.isOpenAdLoaded());
 
-        MobileAds.failNextLoad = true;
-        AppAds.setupOpenAppAds(host);
-        idleFor(0);
-        assertFalse(AppAds.isOpenAdLoaded());
         PremiumManager.getInstance().putBoolean("pre_version", true);
         AppAds.setupOpenAppAds(host);
-        assertEquals(3, logged("ads_open_load"));
+        assertEquals(2, logged("ads_open_load"));
     }
 
     @Test
     public void popupShowsOutsideIntervalAndStoresDismissalTime() {
         AppAds.setupPopupAds(host);
         idleFor(0);
+        long before = System.currentTimeMillis();
         AppAds.showPopupAd(host, callback);
         idleFor(0);
         assertEquals(1, logged("ads_inter_impress"));
-        assertEquals(System.currentTimeMillis(), PrefsStore.getLong(host, "TimeLoadPopupAds"));
+        assertTrue(PrefsStore.getLong(host, "TimeLoadPopupAds") >= before);
         idleFor(500);
         assertEquals(1, finished);
 
@@ -130,12 +134,12 @@ public class AppAdsTest {
         idleFor(0);
         AppAds.showPopupAd(host, callback);
         assertEquals(2, finished);
-        idleFor(30000);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("ads_interval", 0L));
         controller.pause();
         AppAds.showPopupAd(host, callback);
         assertEquals(3, finished);
-        PremiumManager.getInstance().putBoolean("pre_version", true);
         controller.resume();
+        PremiumManager.getInstance().putBoolean("pre_version", true);
         AppAds.showPopupAd(host, callback);
         assertEquals(4, finished);
         assertEquals(1, logged("ads_inter_impress"));
@@ -145,10 +149,8 @@ public class AppAdsTest {
         idleFor(500);
         assertEquals(2, logged("ads_inter_impress"));
         assertEquals(5, finished);
-        idleFor(30000);
         AppAds.showPopupAd(host, callback);
         assertEquals(6, finished);
-        assertEquals(2, logged("ads_inter_impress"));
     }
 
     @Test

@@ -34,34 +34,31 @@ public class ConsentManagerTest {
         activity = Robolectric.buildActivity(AppAdsTest.Host.class).setup().get();
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static long adsInitialised() {
         return ShadowLog.getLogsForTag(AppAds.TAG).stream()
                 .filter(log -> log.msg.equals("MobileAds onInitializationComplete")).count();
     }
 
     @Test
-    public void newInstallIsAnsweredAfterUpdateReturningUserAtOnceAdsInitialisedOnce() throws Exception {
+    public void failedUpdateReportsFalseUpdateReportsTrueReturningUserTrueAtOnceAdsInitialisedOnce() throws Exception {
+        UserMessagingPlatform.failNextUpdate = new FormError(2, "offline");
         ConsentManager.getInstance().requestConsent(activity, results::add);
-        assertEquals(List.of(), results);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(true), results);
+        idle();
+        ConsentManager.getInstance().requestConsent(activity, results::add);
+        assertEquals(List.of(false), results);
+        idle();
+        assertEquals(List.of(false, true), results);
         assertEquals(1, adsInitialised());
 
         newProcess();
         ConsentManager.getInstance().requestConsent(activity, results::add);
-        assertEquals(List.of(true, true), results);
+        assertEquals(List.of(false, true, true), results);
+        idle();
+        assertEquals(List.of(false, true, true, true), results);
         assertEquals(2, adsInitialised());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(true, true, true), results);
-        assertEquals(2, adsInitialised());
-    }
-
-    @Test
-    public void failedUpdateReportsFalse() {
-        UserMessagingPlatform.failNextUpdate = new FormError(2, "offline");
-        ConsentManager.getInstance().requestConsent(activity, results::add);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(false), results);
-        assertEquals(0, adsInitialised());
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class NativeAdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void reset() throws Exception {
         for (String name : new String[]{"nativeAdCache", "nativeLoadingFlags"}) {
             Field field = NativeAds.class.getDeclaredField(name);
@@ -36,12 +38,9 @@ public class NativeAdsTest {
     }
 
     private TemplateView view() {
-        TemplateView view = new TemplateView(context, null);
-        view.setVisibility(View.GONE);
-        return view;
+        return new TemplateView(context, null);
     }
 
-    /** VISIBLE with the ad's headline, VISIBLE without an ad, or GONE. */
     private static String state(TemplateView view) {
         return view.getVisibility() == View.GONE ? "gone" : view.getChildCount() == 1 ? "ad" : "empty";
     }
@@ -57,19 +56,19 @@ public class NativeAdsTest {
         NativeAds.loadNativeAd(context, skipped, "1");
         idle();
         NativeAds.loadNativeAd(context, later, "1");
-        assertEquals("ad gone ad", state(first) + " " + state(skipped) + " " + state(later));
+        assertEquals("ad empty ad", state(first) + " " + state(skipped) + " " + state(later));
 
         TemplateView a = view(), b = view(), c = view();
         NativeAds.loadNativeAd(context, a, "-1");
         NativeAds.loadNativeAd(context, b, "-1");
         idle();
         NativeAds.loadNativeAd(context, c, "-1");
-        assertEquals("ad ad gone", state(a) + " " + state(b) + " " + state(c));
+        assertEquals("ad ad empty", state(a) + " " + state(b) + " " + state(c));
     }
 
     @Test
     public void failureHidesWhenAskedAndAllowsRetryPremiumHidesWhenAsked() {
-        TemplateView kept = new TemplateView(context, null), hidden = new TemplateView(context, null);
+        TemplateView kept = view(), hidden = view();
         MobileAds.failNextLoad = true;
         NativeAds.loadNativeAdInto(context, kept, "2", false);
         idle();
@@ -82,7 +81,7 @@ public class NativeAdsTest {
         assertEquals("ad", state(hidden));
 
         PremiumManager.getInstance().putBoolean("pre_version", true);
-        TemplateView premiumKept = new TemplateView(context, null);
+        TemplateView premiumKept = view();
         NativeAds.loadNativeAd(context, hidden, "2");
         NativeAds.loadNativeAdInto(context, premiumKept, "2", false);
         assertEquals("gone empty", state(hidden) + " " + state(premiumKept));

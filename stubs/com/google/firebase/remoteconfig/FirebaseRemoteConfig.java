@@ -4,7 +4,7 @@ package com.google.firebase.remoteconfig;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Gives the values set with setDefaultsAsync; 0 or false for a key with none. */
+/** Gives the values last set with setDefaultsAsync (which replaces earlier ones, as in Firebase); 0 or false for a key with none. */
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     private final Map<String, Object> values = new HashMap<>();
@@ -14,6 +14,7 @@ public class FirebaseRemoteConfig {
     }
 
     public void setDefaultsAsync(Map<String, Object> defaults) {
+        values.clear();
         values.putAll(defaults);
     }
 

@@ -165,8 +165,12 @@ public class FirstRunFlowTest {
 
     @Test
     public void permissionStepsThenSetup() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("show_native_permission", true,
+                "show_inter_permission", true, "ads_interval", 0L));
         PermissionActivity permission = (PermissionActivity) launch(PermissionActivity.class, new Intent());
         ActivityPermissionBinding binding = permission.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, binding.nativeAdContainer.getVisibility());
         assertEquals(app.getString(R.string.permision_activity_draw_title), binding.tvTitle.getText().toString());
         assertEquals(View.GONE, binding.btnSkip.getVisibility());
         ComponentName overlaySettings = new ComponentName("android", "OverlaySettings");

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import com.launcher.launcher2022.R;
 /** View binding of layout/activity_select_theme.xml, in the form the build's view binding generates. */
 public final class ActivitySelectThemeBinding {
     private final View rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final ViewPager viewPager;
     public final View footer;
     public final CheckBox cbNavigationBar;

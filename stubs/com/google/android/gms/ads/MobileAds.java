@@ -33,16 +33,4 @@ public class MobileAds {
             }
         });
     }
-
-    /** Stand-in only: a full-screen ad is shown, makes its impression, then is closed on the main looper. */
-    public static void showFullScreen(FullScreenContentCallback callback) {
-        if (failNextShow) {
-            failNextShow = false;
-            callback.onAdFailedToShowFullScreenContent(new AdError("Ad failed to show."));
-            return;
-        }
-        callback.onAdShowedFullScreenContent();
-        callback.onAdImpression();
-        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
-    }
 }

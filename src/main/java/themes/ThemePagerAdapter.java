@@ -2,7 +2,6 @@ package themes;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -14,11 +13,16 @@ import com.ralrefen.openlauncher.model.SelectThemeItem;
 
 import java.util.ArrayList;
 
-/** Pages of the theme choice; keeps which page is selected and which pages show the navigation bar. */
+import util.AppSettings;
+
+/**
+ * Pages of the theme choice; keeps which page is selected and whether the pages show the navigation bar: one choice
+ * for every page, the stored one at first.
+ */
 public class ThemePagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<SelectThemeItem> items = new ArrayList<>();
     private final SparseArray<ThemePageFragment> pages = new SparseArray<>();
-    private final SparseBooleanArray navigationBars = new SparseBooleanArray();
+    private boolean navigationBar = AppSettings.getInstance().isNavigationBarStyle();
     private int selectedPosition = -1;
 
     public ThemePagerAdapter(FragmentManager fragmentManager) {
@@ -60,13 +64,13 @@ public class ThemePagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setNavigationBar(int position, boolean navigationBar) {
-        navigationBars.put(position, navigationBar);
+        this.navigationBar = navigationBar;
         updatePages();
     }
 
     /** The image that the page at this position shows now. */
     Drawable getPreview(int position) {
-        return items.get(position).getPreview(position == selectedPosition, navigationBars.get(position));
+        return items.get(position).getPreview(position == selectedPosition, navigationBar);
     }
 
     private void updatePages() {

@@ -37,6 +37,10 @@ public class AppSettings {
         prefs().edit().putString("icon_pack", iconPack).apply();
     }
 
+    public boolean isThemeApplied() {
+        return prefs().getBoolean("theme_applied", false);
+    }
+
     public void setThemeApplied(boolean themeApplied) {
         prefs().edit().putBoolean("theme_applied", themeApplied).apply();
     }

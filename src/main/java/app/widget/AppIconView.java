@@ -102,8 +102,8 @@ public class AppIconView extends View implements Drawable.Callback {
     private boolean onIconLongClick(View view) {
         if (item != null && Home.launcher != null) {
             ItemMenuHelper.showItemMenu(Home.launcher, this, item, new MenuListener(this), true, false);
+            return true;
         }
-        // Returns false, so the long press is not reported as consumed.
         return false;
     }
 

@@ -21,7 +21,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -54,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.res2.Analytics;
+import util.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetViewsTest {
@@ -106,11 +109,17 @@ public class WidgetViewsTest {
     }
 
     @Test
-    public void appIconLongPressOpensItemMenuWhileHomeRuns() {
+    public void appIconLongPressOpensItemMenuWhileHomeRunsAndReleaseLaunchesNothing() {
+        AppSettings.getInstance().setThemeApplied(true);
         ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
         AppIconView view = new AppIconView.AppIconViewBuilder(home.get()).place(app, 0, 0).build();
         home.get().setContentView(view);
-        view.performLongClick();
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(shadowOf(menu).isShowing());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));

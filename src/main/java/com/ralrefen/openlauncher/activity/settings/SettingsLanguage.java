@@ -14,22 +14,27 @@ import com.ralrefen.openlauncher.activity.start.PermissionActivity;
 
 import java.util.Locale;
 
+import app.ads.AppAds;
+import app.ads.NativeAds;
 import util.AppPreferences;
 
 /**
  * The language step: the app's languages in a list; a pick is stored and applied, and in the first-run flow
- * (extra "splash") the permission step follows.
+ * (extra "splash") the permission step follows. A native ad (key "1") shows under the list when show_native_language.
  */
 public class SettingsLanguage extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListView list = new ListView(this);
+        setContentView(R.layout.activity_settings_language);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.language_names)));
         list.setOnItemClickListener((parent, view, position, id) ->
                 selectLanguage(getResources().getStringArray(R.array.language_codes)[position]));
-        setContentView(list);
+        if (AppAds.isShowNativeLanguage()) {
+            NativeAds.loadNativeAdInto(this, findViewById(R.id.nativeAdContainer), "1", false);
+        }
     }
 
     private void selectLanguage(String code) {

@@ -117,6 +117,7 @@ public class SplashActivity extends AdsHost {
                     if (canShowAds) {
                         AppAds.initAds(SplashActivity.this);
                         AppAds.setupOpenAppAds(SplashActivity.this.hostActivity);
+                        AppAds.setupPopupAds(SplashActivity.this.hostActivity);
                         pollForReadyState(100);
                     } else {
                         openNextScreen();

@@ -79,8 +79,8 @@ public class FirstRunFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean openAdRequested() {
-        return ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("ads_open_load"));
+    private static long logged(String event) {
+        return ShadowLog.getLogsForTag("Analytics").stream().filter(log -> log.msg.equals(event)).count();
     }
 
     @Test
@@ -100,7 +100,7 @@ public class FirstRunFlowTest {
         Activity splash = launch(SplashActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OnboardingActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(openAdRequested());
+        assertEquals(0, logged("ads_open_load"));
 
         AppPreferences.getInstance().markOnboardingFinished();
         Intent next = nextScreen(launch(SplashActivity.class, new Intent()));
@@ -120,7 +120,7 @@ public class FirstRunFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(OnboardingActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
-        assertFalse(openAdRequested());
+        assertEquals(0, logged("ads_open_load"));
     }
 
     @Test
@@ -148,16 +148,21 @@ public class FirstRunFlowTest {
 
     @Test
     public void languagePickIsStoredAppliedAndLeadsToPermissions() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("show_native_language", true));
         Activity language = launch(SettingsLanguage.class, new Intent().putExtra("splash", true));
-        ListView list = (ListView) ((android.view.ViewGroup) language.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, language.findViewById(R.id.nativeAdContainer).getVisibility());
+        ListView list = language.findViewById(R.id.list);
         list.performItemClick(null, 1, 1);
         assertFalse(AppPreferences.getInstance().isLanguageSetupNeeded());
         assertEquals("es", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(PermissionActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
         assertTrue(language.isFinishing());
 
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("show_native_language", false));
         language = launch(SettingsLanguage.class, new Intent());
-        list = (ListView) ((android.view.ViewGroup) language.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(View.GONE, language.findViewById(R.id.nativeAdContainer).getVisibility());
+        list = language.findViewById(R.id.list);
         list.performItemClick(null, 0, 0);
         assertNull(shadowOf(language).getNextStartedActivity());
         assertTrue(language.isFinishing());
@@ -167,7 +172,10 @@ public class FirstRunFlowTest {
     public void permissionStepsThenSetup() throws Exception {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("show_native_permission", true,
                 "show_inter_permission", true, "ads_interval", 0L));
-        PermissionActivity permission = (PermissionActivity) launch(PermissionActivity.class, new Intent());
+        AppPreferences.getInstance().markOnboardingFinished();
+        AppPreferences.getInstance().setLanguage("en");
+        Intent first = nextScreen(launch(SplashActivity.class, new Intent()));
+        PermissionActivity permission = (PermissionActivity) launch(PermissionActivity.class, first);
         ActivityPermissionBinding binding = permission.binding;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, binding.nativeAdContainer.getVisibility());
@@ -200,6 +208,7 @@ public class FirstRunFlowTest {
         permission.binding.btnSkip.performClick();
         Intent home = nextScreen(permission);
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(1, logged("ads_inter_impress"));
         assertTrue(permission.isFinishing());
         assertFalse(AppPreferences.getInstance().isPermissionNeeded());
         assertTrue(app.getSystemService(WallpaperManager.class).hasResourceWallpaper(R.drawable.wallpaper_new));
@@ -214,6 +223,7 @@ public class FirstRunFlowTest {
     public void destinationsOpen() {
         Activity home = launch(Home.class, new Intent());
         assertEquals(home, Home.launcher);
+        assertEquals(SelectThemeActivityV3.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(launch(ThemeActivity.class, new Intent()).getWindow());
         assertNotNull(launch(MoreAppActivity.class, new Intent()).getWindow());
         OverlayService.startServiceExt(app, "ACION_REMOVE_ALL_EXT");

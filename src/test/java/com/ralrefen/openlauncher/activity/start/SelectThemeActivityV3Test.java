@@ -1,11 +1,12 @@
 package com.ralrefen.openlauncher.activity.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.model.SelectThemeItem;
 
@@ -42,6 +44,7 @@ public class SelectThemeActivityV3Test {
 
         ((CheckBox) activity.findViewById(R.id.cbNavigationBar)).setChecked(true);
         assertPreview(activity, 0, true, true);
+        assertPreview(activity, 1, false, true);
         activity.findViewById(R.id.tvApply).performClick();
 
         assertEquals(0, settings().getInt("icon_style", -1));
@@ -49,22 +52,26 @@ public class SelectThemeActivityV3Test {
         assertEquals(activity.getPackageName(), settings().getString("icon_pack", null));
         assertTrue(settings().getBoolean("theme_applied", false));
         assertWentHome(activity);
+        Activity home = Robolectric.buildActivity(Home.class).setup().get();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
-    public void androidStyleAddThemeAndBack() {
+    public void androidStyleWithStoredNavigationBarAddThemeAndBack() {
+        settings().edit().putBoolean("navigation_bar_style", true).commit();
         SelectThemeActivityV3 activity = open();
+        assertPreview(activity, 0, true, true);
         ViewPager pager = pager(activity);
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() / 2f);
         pager.endFakeDrag();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        assertPreview(activity, 0, false, false);
-        assertPreview(activity, 1, true, false);
+        assertPreview(activity, 0, false, true);
+        assertPreview(activity, 1, true, true);
         activity.findViewById(R.id.tvApply).performClick();
         assertEquals(1, settings().getInt("icon_style", -1));
-        assertFalse(settings().getBoolean("navigation_bar_style", true));
+        assertTrue(settings().getBoolean("navigation_bar_style", false));
         assertWentHome(activity);
 
         activity = open();

@@ -89,7 +89,7 @@ public abstract class AppAds {
                                     // The callback runs 500 ms after dismissal. It only runs if
                                     // the activity passed to the last show call is an AdsHost that
                                     // is in the foreground at that moment. Otherwise the caller's
-                                    // flow gets no callback from here.
+                                    // flow gets no callback from here; the ad is cleared either way.
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
                                             try {
@@ -98,10 +98,10 @@ public abstract class AppAds {
                                                         openAdCallback.onFinished();
                                                     }
                                                 }
-                                                clearOpenAd();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
+                                            clearOpenAd();
                                         }
                                     }, 500);
                                 } catch (Exception e) {

@@ -34,6 +34,8 @@ public class PermissionActivity extends AdsHost {
 
     Handler handler;
 
+    OverlayOpChangedListener overlayWatcher;
+
     // Polls every second until notification access is granted, then restarts this screen
     Runnable permissionChecker = new Runnable() {
         @Override
@@ -106,6 +108,9 @@ public class PermissionActivity extends AdsHost {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        if (overlayWatcher != null) {
+            ((AppOpsManager) getSystemService(APP_OPS_SERVICE)).stopWatchingMode(overlayWatcher);
+        }
     }
 
     @Override
@@ -140,8 +145,11 @@ public class PermissionActivity extends AdsHost {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
             if (intent.resolveActivity(getPackageManager()) != null) startActivityForResult(intent, 1252);
 
-            ((AppOpsManager) getSystemService(APP_OPS_SERVICE))
-                    .startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), new OverlayOpChangedListener(this));
+            if (overlayWatcher == null) {
+                overlayWatcher = new OverlayOpChangedListener(this);
+                ((AppOpsManager) getSystemService(APP_OPS_SERVICE))
+                        .startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), overlayWatcher);
+            }
         }
     }
 

@@ -4,7 +4,7 @@
 set -e
 target=$1
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar"
-res=() packages=com.appsflyer.adrevenue
+res=() packages=
 for aar in "$target"/aars/*.aar; do
     dir="$target/aar/$(basename "$aar" .aar)"
     if [ ! -d "$dir" ]; then
@@ -15,7 +15,7 @@ for aar in "$target"/aars/*.aar; do
     fi
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")
-        packages="$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
+        packages+="${packages:+:}$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
     fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

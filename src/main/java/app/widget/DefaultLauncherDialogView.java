@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.appsflyer.adrevenue.R;
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import databinding.DefaultLauncherDialogBinding;
@@ -24,7 +24,7 @@ public class DefaultLauncherDialogView extends FrameLayout {
         addView(binding.getRoot(), new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The "xxxxxx" placeholder in the title is replaced with the app name.
-        binding.title.setText(getContext().getString(com.launcher.launcher2022.R.string.dialog_request_default_title).replace("xxxxxx", getContext().getString(R.string.app_name)));
+        binding.title.setText(getContext().getString(R.string.dialog_request_default_title).replace("xxxxxx", getContext().getString(R.string.app_name)));
 
         binding.setDefault.setOnClickListener(v -> DefaultLauncherHelper.requestDefault(getContext(), new DefaultLauncherHelper.ResultListener() {
             @Override

@@ -29,13 +29,13 @@ import common.PremiumManager;
 public abstract class NativeAds {
 
     /**
-     * Values are NativeAd. Nothing here removes entries, so a key is loaded only once.
+     * Nothing here removes entries, so a key is loaded only once.
      */
-    private static final HashMap nativeAdCache = new HashMap();
+    private static final HashMap<String, NativeAd> nativeAdCache = new HashMap<>();
     /**
-     * Boolean per key. True while a request for that key is in flight.
+     * True while a request for that key is in flight.
      */
-    private static final HashMap nativeLoadingFlags = new HashMap();
+    private static final HashMap<String, Boolean> nativeLoadingFlags = new HashMap<>();
 
     public static void loadNativeAd(final Context context, final TemplateView templateView, final String key) {
         loadNativeAdInto(context, templateView, key, true);
@@ -57,16 +57,16 @@ public abstract class NativeAds {
         }
         if (nativeAdCache.get(key) != null) {
             if (view != null) {
-                showNativeAd((NativeAd) nativeAdCache.get(key), view);
+                showNativeAd(nativeAdCache.get(key), view);
             }
             return;
         }
         // The key "-1" is neither cached nor guarded against parallel loads
         if (!key.equals("-1")) {
-            Boolean loading = (Boolean) nativeLoadingFlags.get(key);
+            Boolean loading = nativeLoadingFlags.get(key);
             if (loading != null && loading) {
                 Log.v(AppAds.TAG, "singleNative " + key + " đang loading rồi bỏ qua");
-                return; // Đang load -> bỏ qua
+                return; // Already loading -> skip
             }
             nativeLoadingFlags.put(key, true);
         }
@@ -96,7 +96,7 @@ public abstract class NativeAds {
                         if (view != null) {
                             showNativeAd(ad, view);
                         }
-                        nativeLoadingFlags.put(key, false); // Đã load xong
+                        nativeLoadingFlags.put(key, false); // Finished loading
                     }
                 })
                 .withAdListener(new AdListener() {
@@ -108,7 +108,7 @@ public abstract class NativeAds {
                         if (hideViewOnFailure && view != null) {
                             view.setVisibility(View.GONE);
                         }
-                        nativeLoadingFlags.put(key, false); // Đã load xong
+                        nativeLoadingFlags.put(key, false); // Finished loading
                     }
 
                     @Override

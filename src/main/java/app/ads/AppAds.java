@@ -424,7 +424,7 @@ public abstract class AppAds {
         } catch (Exception ex) {
         }
         if (!inForeground) {
-            activity.runOnUiThread(() -> InvokeCallback(callback));
+            activity.runOnUiThread(() -> invokeCallback(callback));
             return;
         }
         // An exception from show() routes straight to the callback. On success the callback comes
@@ -548,7 +548,7 @@ public abstract class AppAds {
         popupAdCallback = null;
     }
 
-    private static void InvokeCallback(AdCallback callback) {
+    private static void invokeCallback(AdCallback callback) {
         if (callback != null) {
             callback.onFinished();
         }

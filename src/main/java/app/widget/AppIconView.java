@@ -129,8 +129,8 @@ public class AppIconView extends View implements Drawable.Callback {
 
         // Example: height 200, icon 100 and label 40 give offset Y (200 - 100 - 40) / 2 = 30;
         // width 120 gives offset X 10.
-        iconOffsetY = (getHeight() - iconSize - (showLabel ? Settings.getInstance().getLabelHeight() : 0)) / (float) 2;
-        iconOffsetX = ((getWidth() - iconSize) / (float) 2);
+        iconOffsetY = (getHeight() - iconSize - (showLabel ? Settings.getInstance().getLabelHeight() : 0)) / 2f;
+        iconOffsetX = ((getWidth() - iconSize) / 2f);
         drawContent(canvas);
     }
 
@@ -201,7 +201,7 @@ public class AppIconView extends View implements Drawable.Callback {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppLauncher.launch(view.getContext(), app, AppIconViewBuilder.this.view);
+                    AppLauncher.launch(view.getContext(), app, view);
                 }
             });
             return this;

@@ -63,9 +63,9 @@ public class OnboardingActivity extends AdsHost {
     private void finishOnboarding() {
         try {
             AppPreferences.getInstance().markOnboardingFinished();
-            Intent s = new Intent(this, SettingsLanguage.class);
-            s.putExtra("splash", true);
-            startActivity(s);
+            Intent intent = new Intent(this, SettingsLanguage.class);
+            intent.putExtra("splash", true);
+            startActivity(intent);
         } catch (Exception e) {
             Logger.logError("startPermission", e);
         }

@@ -172,7 +172,7 @@ public class PermissionActivity extends AdsHost {
 
     private void setDefaultWallpaper() {
         try {
-            WallpaperManager wpm = WallpaperManager.getInstance(PermissionActivity.this);
+            WallpaperManager wpm = WallpaperManager.getInstance(this);
             wpm.setWallpaperOffsetSteps(1, 1);
             wpm.suggestDesiredDimensions(Application.getInstance().getScreenWidth(), Application.getInstance().getScreenHeight());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -185,10 +185,10 @@ public class PermissionActivity extends AdsHost {
             Logger.logError("set background default", e);
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.wallpaper_new);
-                LauncherUtils.saveWallpaperShuffle(PermissionActivity.this, bitmap);
+                LauncherUtils.saveWallpaperShuffle(this, bitmap);
             } catch (Exception e) {
                 Logger.logMessage("save file wallpaper shuffle " + e.getMessage());
             }

@@ -41,9 +41,9 @@ public class SplashActivity extends AdsHost {
             finish();
         } else if (AppPreferences.getInstance().isLanguageSetupNeeded()) {
             try {
-                Intent s = new Intent(this, SettingsLanguage.class);
-                s.putExtra("splash", true);
-                startActivity(s);
+                Intent intent = new Intent(this, SettingsLanguage.class);
+                intent.putExtra("splash", true);
+                startActivity(intent);
             } catch (Exception e) {
                 Logger.logError("start SettingsLanguage", e);
             }
@@ -116,8 +116,8 @@ public class SplashActivity extends AdsHost {
                     launched = true;
                     if (canShowAds) {
                         AppAds.initAds(SplashActivity.this);
-                        AppAds.setupOpenAppAds(SplashActivity.this.hostActivity);
-                        AppAds.setupPopupAds(SplashActivity.this.hostActivity);
+                        AppAds.setupOpenAppAds(hostActivity);
+                        AppAds.setupPopupAds(hostActivity);
                         pollForReadyState(100);
                     } else {
                         openNextScreen();
